@@ -1,0 +1,54 @@
+package commands;
+
+import me.MelvoFen.DrCane.main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class DrCaneCane implements CommandExecutor {
+
+    private main plugin;
+
+    public DrCaneCane(main instance){
+        plugin = instance;
+    }
+
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] strings){
+
+        // Only the label "cane" is handled. Any other alias falls through to return false.
+        if (label.equalsIgnoreCase("cane")){
+            if (!(sender instanceof Player)) {
+                // Sent without colour-code translation.
+                sender.sendMessage(plugin.getConfig().getString("ConsoleError3"));
+                return true;
+            }
+
+            if (plugin.getConfig().getString("UseCaneCommand").equalsIgnoreCase("True")){
+                Player p = (Player) sender;
+                String newStringList = "CaneRewards";
+
+                // Each list entry becomes one message with & colour codes translated. A missing
+                // list sends nothing.
+                for (String s: plugin.getConfig().getStringList(newStringList)){
+                    p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+                }
+                // Returning false makes Bukkit also send the usage text from plugin.yml, if one is
+                // set.
+                return false;
+
+
+            }
+            else{
+                Player p = (Player) sender;
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CMDDisabled")));
+            }
+        }
+
+
+        return false;
+
+    }
+    }

@@ -1,0 +1,49 @@
+package commands;
+
+import me.MelvoFen.DrCane.main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class DrCaneHelp implements CommandExecutor {
+    private main plugin;
+
+    public DrCaneHelp(main instance){
+        plugin = instance;
+    }
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] strings){
+
+
+        // The console is turned away only under the label DrCaneHelp. The casts below need a
+        // Player sender.
+        if (label.equalsIgnoreCase("DrCaneHelp") && !(sender instanceof Player)) {
+            sender.sendMessage(plugin.getConfig().getString("ConsoleError2"));
+            return true;
+        }
+
+        if (plugin.getConfig().getString("UseHelpCommand").equalsIgnoreCase("True")){
+            Player p = (Player) sender;
+            String newStringList = "HelpCommand";
+
+            for (String s: plugin.getConfig().getStringList(newStringList)){
+                p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
+            }
+            // Returning false makes Bukkit also send the usage text from plugin.yml, if one is
+            // set.
+            return false;
+
+
+        }
+        else{
+            Player p = (Player) sender;
+            p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("CMDDisabled")));
+        }
+
+
+        return false;
+
+    }
+}
