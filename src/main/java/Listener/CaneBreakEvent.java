@@ -84,7 +84,7 @@ public class CaneBreakEvent implements Listener {
                     }
                       else if (material.equals(Material.SUGAR_CANE_BLOCK)){
                           // Reached only when the block directly above is not cane either.
-                          // RewardOnCaneBreak1 is consulted only while this flag is "True".
+                          // The single reward is given only while RewardOnCaneBreak1 reads "False".
                           if (plugin.getConfig().getString("HarvesterHoeDisable").equalsIgnoreCase("True")) {
                               if (plugin.getConfig().getString("RewardOnCaneBreak1").equalsIgnoreCase("False")) {
                                   if (player.getItemInHand().getType().equals(Material.DIAMOND_HOE)) {
@@ -99,9 +99,8 @@ public class CaneBreakEvent implements Listener {
                                   }
 
                               }
-                          } else {
-                              // Given on every single-block break, whatever RewardOnCaneBreak1
-                              // says.
+                          } else if (plugin.getConfig().getString("RewardOnCaneBreak1").equalsIgnoreCase("False")) {
+                              // Given on every single-block break while RewardOnCaneBreak1 is off.
                               Bukkit.dispatchCommand(Bukkit.getConsoleSender(), plugin.getConfig().getString("RewardsOnCaneBreak").replace("<player>", player.getName()));
 
 

@@ -108,4 +108,33 @@ public class DrCaneTest {
     public void reloadWithoutPermissionSaysNoPerms() throws Exception {
         assertThat(run("Steve /DrCaneRL"), containsString("[Steve] \u00a7cYou do not have permission to do that.\n"));
     }
+
+    @Test
+    public void rewardRules() throws Exception {
+        String two = "place 0 1 0 SUGAR_CANE_BLOCK;place 0 2 0 SUGAR_CANE_BLOCK;";
+        String hoe = "config HarvesterHoeDisable True;";
+        String[][] cases = {
+            {"2", hoe + "hold Steve DIAMOND_HOE;" + CANE + "break Steve 0 1 0"},
+            {"3", hoe + CANE + "break Steve 0 1 0"},
+            {"", hoe + "config RewardOnCaneBreak3 True;" + CANE + "break Steve 0 1 0"},
+            {"2", two + "break Steve 0 1 0"},
+            {"", "config RewardOnCaneBreak2 True;" + two + "break Steve 0 1 0"},
+            {"1", two + "break Steve 0 2 0"},
+            {"", "config RewardOnCaneBreak1 True;" + two + "break Steve 0 2 0"},
+            {"", hoe + "config RewardOnCaneBreak1 True;" + two + "break Steve 0 2 0"},
+            {"1", hoe + "hold Steve DIAMOND_HOE;" + two + "break Steve 0 2 0"},
+            {"", hoe + "hold Steve DIAMOND_HOE;place 0 1 0 SUGAR_CANE_BLOCK;break Steve 0 1 0"},
+            {"1", hoe + "place 0 1 0 SUGAR_CANE_BLOCK;break Steve 0 1 0"},
+            {"", "config DisableAllCaneRewards True;" + CANE + "break Steve 0 1 0"},
+            {"", CANE + "place 0 1 0 DIRT;break Steve 0 1 0"},
+        };
+        for (String[] rule : cases) {
+            Files.deleteIfExists(config);
+            String rewards = "";
+            for (String line : run(rule[1].split(";")).split("\n")) {
+                rewards += line.startsWith("give Steve sugar_cane ") ? line.substring(22) : "";
+            }
+            assertEquals(rule[1], rule[0], rewards);
+        }
+    }
 }
