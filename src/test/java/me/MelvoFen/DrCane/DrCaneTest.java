@@ -24,7 +24,8 @@ import org.junit.rules.TemporaryFolder;
 
 // Feeds console lines to the stand-in server running target/DrCane.jar, copied into a fresh folder.
 public class DrCaneTest {
-    private static final String CANE = "place 0 1 0 SUGAR_CANE_BLOCK;place 0 2 0 SUGAR_CANE_BLOCK;place 0 3 0 SUGAR_CANE_BLOCK;";
+    private static final String TWO = "place 0 1 0 SUGAR_CANE_BLOCK;place 0 2 0 SUGAR_CANE_BLOCK;";
+    private static final String CANE = TWO + "place 0 3 0 SUGAR_CANE_BLOCK;";
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private Path config;
@@ -111,18 +112,17 @@ public class DrCaneTest {
 
     @Test
     public void rewardRules() throws Exception {
-        String two = "place 0 1 0 SUGAR_CANE_BLOCK;place 0 2 0 SUGAR_CANE_BLOCK;";
         String hoe = "config HarvesterHoeDisable True;";
         String[][] cases = {
             {"2", hoe + "hold Steve DIAMOND_HOE;" + CANE + "break Steve 0 1 0"},
             {"3", hoe + CANE + "break Steve 0 1 0"},
             {"", hoe + "config RewardOnCaneBreak3 True;" + CANE + "break Steve 0 1 0"},
-            {"2", two + "break Steve 0 1 0"},
-            {"", "config RewardOnCaneBreak2 True;" + two + "break Steve 0 1 0"},
-            {"1", two + "break Steve 0 2 0"},
-            {"", "config RewardOnCaneBreak1 True;" + two + "break Steve 0 2 0"},
-            {"", hoe + "config RewardOnCaneBreak1 True;" + two + "break Steve 0 2 0"},
-            {"1", hoe + "hold Steve DIAMOND_HOE;" + two + "break Steve 0 2 0"},
+            {"2", TWO + "break Steve 0 1 0"},
+            {"", "config RewardOnCaneBreak2 True;" + TWO + "break Steve 0 1 0"},
+            {"1", TWO + "break Steve 0 2 0"},
+            {"", "config RewardOnCaneBreak1 True;" + TWO + "break Steve 0 2 0"},
+            {"", hoe + "config RewardOnCaneBreak1 True;" + TWO + "break Steve 0 2 0"},
+            {"1", hoe + "hold Steve DIAMOND_HOE;" + TWO + "break Steve 0 2 0"},
             {"", hoe + "hold Steve DIAMOND_HOE;place 0 1 0 SUGAR_CANE_BLOCK;break Steve 0 1 0"},
             {"1", hoe + "place 0 1 0 SUGAR_CANE_BLOCK;break Steve 0 1 0"},
             {"", "config DisableAllCaneRewards True;" + CANE + "break Steve 0 1 0"},
