@@ -10,8 +10,10 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
@@ -29,6 +31,7 @@ public class Server {
     final PluginManager pluginManager = new PluginManager();
     final CommandSender console = new CommandSender();
     private final Map<String, Player> players = new HashMap<>();
+    private final Set<List<Integer>> protectedBlocks = new HashSet<>();
 
     private Server(PrintStream out) {
         this.out = out;
@@ -47,7 +50,9 @@ public class Server {
             description = new Yaml().load(yml);
         }
         for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
-            server.commands.put(name.toString().toLowerCase(), new PluginCommand());
+            PluginCommand command = new PluginCommand();
+            server.commands.put(name.toString().toLowerCase(), command);
+            server.commands.put((description.get("name") + ":" + name).toLowerCase(), command);
         }
         JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.dataFolder = new File(jar.getAbsoluteFile().getParentFile(), (String) description.get("name"));
@@ -74,10 +79,18 @@ public class Server {
             case "perm":
                 player(words[1]).permissions.add(words[2]);
                 return;
+            case "protect":
+                protectedBlocks.add(block(words, 1).key());
+                return;
             case "break":
                 Block block = block(words, 2);
-                pluginManager.callEvent(new BlockBreakEvent(block, player(words[1])));
-                world.remove(block.key());
+                BlockBreakEvent event = new BlockBreakEvent(block, player(words[1]));
+                // As a protection plug-in would, the server cancels breaks of protected blocks.
+                event.setCancelled(protectedBlocks.contains(block.key()));
+                pluginManager.callEvent(event);
+                if (!event.isCancelled()) {
+                    world.remove(block.key());
+                }
                 return;
         }
         if (words.length > 1 && words[1].startsWith("/")) {
@@ -102,6 +115,10 @@ public class Server {
             out.println(commandLine);
             return false;
         }
-        return command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+        // A command that returns false gets its usage text, by default "/" and the label.
+        if (!command.executor.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + words[0]);
+        }
+        return true;
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -22,7 +23,8 @@ public class PluginManager {
     public void callEvent(Object event) throws Exception {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[1];
-            if (method.getParameterTypes()[0].isInstance(event)) {
+            boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && ((BlockBreakEvent) event).isCancelled();
+            if (method.getParameterTypes()[0].isInstance(event) && !skip) {
                 method.invoke(handler[0], event);
             }
         }
