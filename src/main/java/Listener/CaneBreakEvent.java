@@ -29,10 +29,9 @@ public class CaneBreakEvent implements Listener {
     }
 
     /**
-     * With the default annotation settings, this also runs for breaks that another listener has
-     * already cancelled.
+     * Skipped for breaks that another listener has already cancelled.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void BlockBreak(BlockBreakEvent event){
         // Flags are compared as text, ignoring case. Every key read in this method must exist in
         // config.yml.

@@ -35,9 +35,8 @@ public class DrCaneCane implements CommandExecutor {
                 for (String s: plugin.getConfig().getStringList(newStringList)){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
                 }
-                // Returning false makes Bukkit also send the usage text from plugin.yml, if one is
-                // set.
-                return false;
+                // Returning true keeps Bukkit from adding the usage text.
+                return true;
 
 
             }

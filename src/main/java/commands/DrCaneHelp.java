@@ -17,9 +17,8 @@ public class DrCaneHelp implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] strings){
 
 
-        // The console is turned away only under the label DrCaneHelp. The casts below need a
-        // Player sender.
-        if (label.equalsIgnoreCase("DrCaneHelp") && !(sender instanceof Player)) {
+        // The console is turned away under every label. The casts below need a Player sender.
+        if (!(sender instanceof Player)) {
             sender.sendMessage(plugin.getConfig().getString("ConsoleError2"));
             return true;
         }
@@ -31,9 +30,8 @@ public class DrCaneHelp implements CommandExecutor {
             for (String s: plugin.getConfig().getStringList(newStringList)){
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
             }
-            // Returning false makes Bukkit also send the usage text from plugin.yml, if one is
-            // set.
-            return false;
+            // Returning true keeps Bukkit from adding the usage text.
+            return true;
 
 
         }

@@ -127,6 +127,7 @@ public class DrCaneTest {
             {"1", hoe + "place 0 1 0 SUGAR_CANE_BLOCK;break Steve 0 1 0"},
             {"", "config DisableAllCaneRewards True;" + CANE + "break Steve 0 1 0"},
             {"", CANE + "place 0 1 0 DIRT;break Steve 0 1 0"},
+            {"", CANE + "protect 0 1 0;break Steve 0 1 0"},
         };
         for (String[] rule : cases) {
             Files.deleteIfExists(config);
