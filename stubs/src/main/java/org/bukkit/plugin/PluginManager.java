@@ -20,10 +20,10 @@ public class PluginManager {
         }
     }
 
-    public void callEvent(Object event) throws Exception {
+    public void callEvent(BlockBreakEvent event) throws Exception {
         for (Object[] handler : handlers) {
             Method method = (Method) handler[1];
-            boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && ((BlockBreakEvent) event).isCancelled();
+            boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && event.isCancelled();
             if (method.getParameterTypes()[0].isInstance(event) && !skip) {
                 method.invoke(handler[0], event);
             }
