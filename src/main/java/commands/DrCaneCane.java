@@ -28,11 +28,10 @@ public class DrCaneCane implements CommandExecutor {
 
             if (plugin.getConfig().getString("UseCaneCommand").equalsIgnoreCase("True")){
                 Player p = (Player) sender;
-                String newStringList = "CaneRewards";
 
                 // Each list entry becomes one message with & colour codes translated. A missing
                 // list sends nothing.
-                for (String s: plugin.getConfig().getStringList(newStringList)){
+                for (String s: plugin.getConfig().getStringList("CaneRewards")){
                     p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
                 }
                 // Returning true keeps Bukkit from adding the usage text.

@@ -25,9 +25,8 @@ public class DrCaneHelp implements CommandExecutor {
 
         if (plugin.getConfig().getString("UseHelpCommand").equalsIgnoreCase("True")){
             Player p = (Player) sender;
-            String newStringList = "HelpCommand";
 
-            for (String s: plugin.getConfig().getStringList(newStringList)){
+            for (String s: plugin.getConfig().getStringList("HelpCommand")){
                 p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
             }
             // Returning true keeps Bukkit from adding the usage text.
